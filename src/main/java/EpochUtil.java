@@ -8,7 +8,7 @@ class EpochUtil
 	public EpochUtil()
 	{
 		mDate = 1; mMonth = 0; mYear = 1970; 
-		mHour = 1; mMinute = 0; mSecond = 0;
+		mHour = 0; mMinute = 0; mSecond = 0;
 		
 		mCalendar = Calendar.getInstance();
 		
@@ -26,7 +26,7 @@ class EpochUtil
 		mCalendar.set(Calendar.YEAR, 1970);
 		mCalendar.set(Calendar.MONTH, Calendar.JANUARY);
 		mCalendar.set(Calendar.DAY_OF_MONTH, 1);
-		mCalendar.set(Calendar.HOUR_OF_DAY, 1);
+		mCalendar.set(Calendar.HOUR_OF_DAY, 0);
 		mCalendar.set(Calendar.MINUTE, 0);
 		mCalendar.set(Calendar.SECOND, 0);
 	}
@@ -46,8 +46,8 @@ class EpochUtil
 	// get date/time value in seconds
 	public long getSeconds()
 	{
-		// Integer division truncates toward zero, so -1500 ms gives -1, not -2.
-		return mCalendar.getTimeInMillis()/1000;
+		// Floors, so -1500 ms gives -2, not -1.
+		return Math.floorDiv(mCalendar.getTimeInMillis(), 1000);
 	}
 	
 	// check if year is leap.
@@ -76,8 +76,7 @@ class EpochUtil
 	
 	public void setHour(int hour)
 	{
-		// stored one hour ahead of the given value
-		mHour = ++hour;
+		mHour = hour;
 		doUpdate();
 	}
 	

@@ -210,6 +210,7 @@ class EpochUtilInterface extends JFrame implements ClipboardOwner {
                 cmbMinute.setSelectedIndex(0);
                 cmbSecond.setSelectedIndex(0);
                 cbxUpdate.setSelected(false);
+                cbxUpdate.setEnabled(false);
                 cbxManual.setSelected(false);
                 uTimeStamp.doReset();
                 uTimeStamp.doRefresh();
@@ -488,7 +489,7 @@ class EpochUtilInterface extends JFrame implements ClipboardOwner {
 
             // replaceAll takes a regex, but these single letters match only themselves. Values are
             // padded to two digits.
-            sTimeDate = sTimeDate.replaceAll("h", "" + (cTimeDate.get(Calendar.HOUR_OF_DAY) < 10 ? "0" + (cTimeDate.get(Calendar.HOUR_OF_DAY) - 1) : (cTimeDate.get(Calendar.HOUR_OF_DAY) - 1)));
+            sTimeDate = sTimeDate.replaceAll("h", "" + (cTimeDate.get(Calendar.HOUR_OF_DAY) < 10 ? "0" + cTimeDate.get(Calendar.HOUR_OF_DAY) : cTimeDate.get(Calendar.HOUR_OF_DAY)));
             sTimeDate = sTimeDate.replaceAll("m", "" + (cTimeDate.get(Calendar.MINUTE) < 10 ? "0" + cTimeDate.get(Calendar.MINUTE) : cTimeDate.get(Calendar.MINUTE)));
             sTimeDate = sTimeDate.replaceAll("s", "" + (cTimeDate.get(Calendar.SECOND) < 10 ? "0" + cTimeDate.get(Calendar.SECOND) : cTimeDate.get(Calendar.SECOND)));
             // The date format is appended only after h, m and s are replaced. So "m" means minute
