@@ -95,13 +95,13 @@ public class EpochUtilInterfaceTest {
 
     @Test
     public void liveFieldShowsNowAndTicks() throws Exception {
-        String s_first = text(txtUnixTime);
-        assertTrue(Math.abs(Long.parseLong(s_first) - System.currentTimeMillis() / 1000) <= 2);
-        long l_deadline = System.currentTimeMillis() + 3000;
-        while (text(txtUnixTime).equals(s_first)) {
-            assertTrue("no tick", System.currentTimeMillis() < l_deadline);
-            Thread.sleep(20);
-        }
+        assertTrue(onEdt(cLive));
+        final String s_first = text(txtUnixTime);
+        await("no tick", new Callable<Boolean>() {
+            public Boolean call() {
+                return !txtUnixTime.getText().equals(s_first);
+            }
+        });
     }
 
     @Test
@@ -161,11 +161,7 @@ public class EpochUtilInterfaceTest {
         assertFalse(button("Manual Setting", 0).isSelected());
         assertFalse(button("Enable Tick Over", 0).isSelected());
         assertFalse(button("Enable Tick Over", 0).isEnabled());
-        long l_deadline = System.currentTimeMillis() + 3000;
-        while (Math.abs(Long.parseLong(text(txtUnixTime)) - System.currentTimeMillis() / 1000) > 2) {
-            assertTrue("not live", System.currentTimeMillis() < l_deadline);
-            Thread.sleep(20);
-        }
+        await("not live", cLive);
     }
 
     @Test
@@ -209,14 +205,14 @@ public class EpochUtilInterfaceTest {
             }
         });
         final AtomicReference<JDialog> dlgError = new AtomicReference<JDialog>();
-        long l_deadline = System.currentTimeMillis() + 5000;
-        while (dlgError.get() == null) {
-            assertTrue("no dialog", System.currentTimeMillis() < l_deadline);
-            Thread.sleep(20);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible()) { dlgError.set((JDialog) w); }
+        await("no dialog", new Callable<Boolean>() {
+            public Boolean call() {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isVisible()) { dlgError.set((JDialog) w); }
+                }
+                return dlgError.get() != null;
             }
-        }
+        });
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 dlgError.get().dispose();
@@ -256,10 +252,26 @@ public class EpochUtilInterfaceTest {
         });
     }
 
-    private void awaitField(String sExpected) throws Exception {
-        long l_deadline = System.currentTimeMillis() + 4000;
-        while (!text(txtUnixTime).equals(sExpected)) {
-            assertTrue("field shows " + text(txtUnixTime) + ", not " + sExpected, System.currentTimeMillis() < l_deadline);
+    private void awaitField(final String sExpected) throws Exception {
+        await("field never showed " + sExpected, new Callable<Boolean>() {
+            public Boolean call() {
+                return txtUnixTime.getText().equals(sExpected);
+            }
+        });
+    }
+
+    // The field shows the current Unix seconds, give or take a tick.
+    private final Callable<Boolean> cLive = new Callable<Boolean>() {
+        public Boolean call() {
+            return Math.abs(Long.parseLong(txtUnixTime.getText()) - System.currentTimeMillis() / 1000) <= 2;
+        }
+    };
+
+    // Checks on the event thread until the check holds, failing after a few seconds.
+    private static void await(String sWhat, Callable<Boolean> cCheck) throws Exception {
+        long l_deadline = System.currentTimeMillis() + 3000;
+        while (!onEdt(cCheck)) {
+            assertTrue(sWhat, System.currentTimeMillis() < l_deadline);
             Thread.sleep(20);
         }
     }
