@@ -7,7 +7,7 @@ class EpochUtil
 	
 	public EpochUtil()
 	{
-		mDate = 1; mMonth = 0; mYear = 1970; 
+		mDate = 1; mMonth = 1; mYear = 1970; 
 		mHour = 0; mMinute = 0; mSecond = 0;
 		
 		mCalendar = Calendar.getInstance();
@@ -18,6 +18,7 @@ class EpochUtil
 	public void doRefresh()
 	{
 		mCalendar = Calendar.getInstance();
+		doLoad();
 	}
 	
 	// reset time epoch
@@ -29,6 +30,7 @@ class EpochUtil
 		mCalendar.set(Calendar.HOUR_OF_DAY, 0);
 		mCalendar.set(Calendar.MINUTE, 0);
 		mCalendar.set(Calendar.SECOND, 0);
+		doLoad();
 	}
 	
 	public Calendar getCalendar()
@@ -40,6 +42,7 @@ class EpochUtil
 	public EpochUtil getPresent()
 	{
 		mCalendar = Calendar.getInstance();
+		doLoad();
 		return this;
 	}
 	
@@ -53,9 +56,8 @@ class EpochUtil
 	// check if year is leap.
 	public boolean isYearLeap()
 	{
-		// Uses the stored year rather than the calendar's, so getPresent and doRefresh do not
-		// affect it.
-		return ((mYear % 400 == 0) || (mYear % 4 == 0 && mYear % 100 != 0));
+		int i_year = mCalendar.get(Calendar.YEAR);
+		return ((i_year % 400 == 0) || (i_year % 4 == 0 && i_year % 100 != 0));
 	}
 	
 	public void set(int date, int month, int year, int hour, int minute, int second)
@@ -107,14 +109,24 @@ class EpochUtil
 	// calendar object update
 	private void doUpdate()
 	{
-		// Every setter pushes all six stored fields, so after getPresent or doRefresh a single
-		// setter replaces the whole current date with the stored values.
+		// Every setter pushes all six stored fields, which doLoad keeps in step with the calendar.
 		mCalendar.set(Calendar.YEAR, mYear);
 		mCalendar.set(Calendar.MONTH, getMonthConstant(mMonth));
 		mCalendar.set(Calendar.DAY_OF_MONTH, mDate);
 		mCalendar.set(Calendar.HOUR_OF_DAY, mHour);
 		mCalendar.set(Calendar.MINUTE, mMinute);
 		mCalendar.set(Calendar.SECOND, mSecond);
+	}
+	
+	// calendar object read back into the stored fields
+	private void doLoad()
+	{
+		mYear = mCalendar.get(Calendar.YEAR);
+		mMonth = mCalendar.get(Calendar.MONTH) + 1;
+		mDate = mCalendar.get(Calendar.DAY_OF_MONTH);
+		mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
+		mMinute = mCalendar.get(Calendar.MINUTE);
+		mSecond = mCalendar.get(Calendar.SECOND);
 	}
 	
 	/**

@@ -1,5 +1,8 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -26,5 +29,29 @@ public class EpochUtilTest {
         uStamp = new EpochUtil();
         uStamp.set(1, 1, 1970, 0, 0, 0);
         assertEquals(-3600L, uStamp.getSeconds());
+    }
+
+    // A single setter keeps the rest of the time held: the epoch after new or doReset, the
+    // present after getPresent or doRefresh, whose year isYearLeap then reads.
+    @Test
+    public void singleSetterKeepsTheHeldTime() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        EpochUtil uStamp = new EpochUtil();
+        uStamp.setYear(1970);
+        assertEquals(0L, uStamp.getSeconds());
+
+        uStamp.set(29, 2, 2000, 13, 45, 7);
+        uStamp.doReset();
+        uStamp.setMinute(5);
+        assertEquals(300L, uStamp.getSeconds());
+
+        uStamp.set(29, 2, 2000, 13, 45, 7);
+        long l_now = System.currentTimeMillis() / 1000;
+        uStamp.getPresent().setSecond(0);
+        assertTrue(Math.abs(l_now - uStamp.getSeconds()) <= 60);
+
+        uStamp.set(29, 2, 2000, 13, 45, 7);
+        uStamp.doRefresh();
+        assertEquals(new GregorianCalendar().isLeapYear(Calendar.getInstance().get(Calendar.YEAR)), uStamp.isYearLeap());
     }
 }
