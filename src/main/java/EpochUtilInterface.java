@@ -46,7 +46,7 @@ class EpochUtilInterface extends JFrame implements ClipboardOwner {
     // Logic vars
     private boolean bInitialManualSet;
 
-    // Consutructor
+    // Constructor
     public EpochUtilInterface() {
 
         // Vars
@@ -167,12 +167,12 @@ class EpochUtilInterface extends JFrame implements ClipboardOwner {
         // January (index 30) to February 1971 gives 28 items, so index 27.
         cmbMonth.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                int i_temp = cmbDate.getSelectedIndex();
+                int i_day_index = cmbDate.getSelectedIndex();
                 doUpdateDaysCombo();
-                if (i_temp >= getNumDaysInMonth()) {
+                if (i_day_index >= getNumDaysInMonth()) {
                     cmbDate.setSelectedIndex(cmbDate.getItemCount() - 1);
                 } else {
-                    cmbDate.setSelectedIndex(i_temp);
+                    cmbDate.setSelectedIndex(i_day_index);
                 }
                 txtUnixTime.requestFocusInWindow();
             }
@@ -182,12 +182,12 @@ class EpochUtilInterface extends JFrame implements ClipboardOwner {
         // 2001 becomes 28/02/2001.
         cmbYear.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                int i_temp = cmbDate.getSelectedIndex();
+                int i_day_index = cmbDate.getSelectedIndex();
                 doUpdateDaysCombo();
-                if (i_temp >= getNumDaysInMonth()) {
+                if (i_day_index >= getNumDaysInMonth()) {
                     cmbDate.setSelectedIndex(cmbDate.getItemCount() - 1);
                 } else {
-                    cmbDate.setSelectedIndex(i_temp);
+                    cmbDate.setSelectedIndex(i_day_index);
                 }
                 txtUnixTime.requestFocusInWindow();
             }
@@ -417,11 +417,11 @@ class EpochUtilInterface extends JFrame implements ClipboardOwner {
         // before this call.
         cmbDate.removeAllItems();
         int i_bound = getNumDaysInMonth();
-        for (int idx_i = 1; idx_i <= i_bound; ++idx_i) {
-            if (idx_i < 10) {
-                cmbDate.addItem("0" + idx_i);
+        for (int i_day = 1; i_day <= i_bound; ++i_day) {
+            if (i_day < 10) {
+                cmbDate.addItem("0" + i_day);
             } else {
-                cmbDate.addItem("" + idx_i);
+                cmbDate.addItem("" + i_day);
             }
         }
         cmbDate.setSelectedIndex(0);
