@@ -30,7 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * One test a job of the window, driven through its component tree on the event thread.
+ * Tests of what the window does, driven through its component tree on the event thread.
  */
 public class EpochUtilInterfaceTest {
 
